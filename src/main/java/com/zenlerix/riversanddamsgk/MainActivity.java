@@ -382,8 +382,6 @@ String DefaultBanner;
                 mydata32.putExtra("getdata", getString (R.string.file_32) );
                 startActivity(mydata32);
         }
-        // The banner is released on every click, whether or not a screen was opened
-        IronSource.destroyBanner(banner);
     }
 
     /**

@@ -49,21 +49,22 @@ public class MainSet1 extends AppCompatActivity {
         IronSource.setInterstitialListener(new InterstitialListener() {
             @Override
             public void onInterstitialAdClosed() {
-                // Runs only after an ad shown from the third card is closed. The user then
-                // continues to Webcontent with the file_l1 string.
+                // Runs after an ad shown from the third card is closed, or fails to show. The user
+                // then continues to Webcontent with the file_l1 string.
                 String newStr = getString(R.string.file_l1);
                 Intent intentlmain = new Intent(getApplicationContext(), Webcontent.class);
                 // setting Intent
                 intentlmain.putExtra("getdata", newStr);
                 startActivity(intentlmain);
-                IronSource.destroyBanner(banner);
             }
 
             @Override
             public void onInterstitialAdOpened() {}
 
             @Override
-            public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {}
+            public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
+                onInterstitialAdClosed();
+            }
 
             @Override
             public void onInterstitialAdClicked() {}
@@ -142,10 +143,6 @@ public class MainSet1 extends AppCompatActivity {
 
                 Intent intent = new Intent(getApplicationContext(),MainActivity.class);
                 startActivity(intent);
-                // Each card tap destroys the banner after starting the next screen. onResume does
-                // not create or load a new one, so on return the banner stays gone until onCreate
-                // runs again.
-                IronSource.destroyBanner(banner);
             }
         });
 
@@ -159,7 +156,6 @@ public class MainSet1 extends AppCompatActivity {
                 // setting Intent
                 intentlmain.putExtra("getdata", newStr);
                 startActivity(intentlmain);
-                IronSource.destroyBanner(banner);
             }
         });
 
@@ -173,7 +169,7 @@ public class MainSet1 extends AppCompatActivity {
                 // it either.
                 if (IronSource.isInterstitialReady() && interstitialShowCount == 0) {
                     // Navigation for this branch happens in onInterstitialAdClosed, so the next
-                    // screen opens only after the user closes the ad.
+                    // screen opens only after the user closes the ad, or once it fails to show.
                     IronSource.showInterstitial("DefaultInterstitial");
                     interstitialShowCount += 1;
                 } else {
@@ -182,7 +178,6 @@ public class MainSet1 extends AppCompatActivity {
                     // setting Intent
                     intentlmain.putExtra("getdata", newStr);
                     startActivity(intentlmain);
-                    IronSource.destroyBanner(banner);
                     // Raised here as well, so a tap made before the ad loaded still uses up the
                     // single chance.
                     interstitialShowCount += 1;
@@ -197,7 +192,6 @@ public class MainSet1 extends AppCompatActivity {
 
                 Intent intent = new Intent(MainSet1.this, ViewList.class);
                 startActivity(intent);
-                IronSource.destroyBanner(banner);
             }
         });
 
@@ -211,7 +205,6 @@ public class MainSet1 extends AppCompatActivity {
                 // setting Intent
                 intentlmain.putExtra("getdata", newStr);
                 startActivity(intentlmain);
-                IronSource.destroyBanner(banner);
             }
         });// End Mainset 4 P1
 
@@ -225,7 +218,6 @@ public class MainSet1 extends AppCompatActivity {
                 // setting Intent
                 intentlmain.putExtra("getdata", newStr);
                 startActivity(intentlmain);
-                IronSource.destroyBanner(banner);
             }
         }); // End Mainset 4 P2
 
@@ -239,7 +231,6 @@ public class MainSet1 extends AppCompatActivity {
                 // setting Intent
                 intentlmain.putExtra("getdata", newStr);
                 startActivity(intentlmain);
-                IronSource.destroyBanner(banner);
             }
         }); // End Mainset 4 P3
 
@@ -249,7 +240,6 @@ public class MainSet1 extends AppCompatActivity {
 
                 Intent intent = new Intent(MainSet1.this, Pracset.class);
                 startActivity(intent);
-                IronSource.destroyBanner(banner);
             }
         }); // End Mainset 4 P4
 
@@ -265,7 +255,6 @@ public class MainSet1 extends AppCompatActivity {
                 // setting Intent
                 intentlmain.putExtra("getdata", newStr);
                 startActivity(intentlmain);
-                IronSource.destroyBanner(banner);
             }
         }); // End Mainset 4 P5
 
@@ -281,7 +270,6 @@ public class MainSet1 extends AppCompatActivity {
                 // setting Intent
                 intentlmain.putExtra("getdata", newStr);
                 startActivity(intentlmain);
-                IronSource.destroyBanner(banner);
             }
         }); // end file 5
 
@@ -297,7 +285,6 @@ public class MainSet1 extends AppCompatActivity {
                 // setting Intent
                 intentlmain.putExtra("getdata", newStr);
                 startActivity(intentlmain);
-                IronSource.destroyBanner(banner);
             }
         }); // end file 6
 
@@ -313,7 +300,6 @@ public class MainSet1 extends AppCompatActivity {
                 // setting Intent
                 intentlmain.putExtra("getdata", newStr);
                 startActivity(intentlmain);
-                IronSource.destroyBanner(banner);
             }
         }); // end file 7
 
@@ -329,7 +315,6 @@ public class MainSet1 extends AppCompatActivity {
                 // setting Intent
                 intentlmain.putExtra("getdata", newStr);
                 startActivity(intentlmain);
-                IronSource.destroyBanner(banner);
             }
         }); // end file 8
 
@@ -345,7 +330,6 @@ public class MainSet1 extends AppCompatActivity {
                 // setting Intent
                 intentlmain.putExtra("getdata", newStr);
                 startActivity(intentlmain);
-                IronSource.destroyBanner(banner);
             }
         }); // end file 9
 
@@ -361,7 +345,6 @@ public class MainSet1 extends AppCompatActivity {
                 // setting Intent
                 intentlmain.putExtra("getdata", newStr);
                 startActivity(intentlmain);
-                IronSource.destroyBanner(banner);
             }
         }); // end file 10
 
@@ -415,7 +398,7 @@ public class MainSet1 extends AppCompatActivity {
                 catch (ActivityNotFoundException a1) {
                     Uri uriView2 = Uri.parse(getString(R.string.view_about));
                     Intent localintentabout2 = new Intent(Intent.ACTION_VIEW, uriView2);
-                    startActivity(localintentabout2);
+                    startActivity(Intent.createChooser(localintentabout2, null));
                 }
                 break;
 
@@ -458,7 +441,7 @@ public class MainSet1 extends AppCompatActivity {
 
             Uri uridp2 = Uri.parse(getString(R.string.privacyservice));
             Intent localintentdp2 = new Intent(Intent.ACTION_VIEW, uridp2);
-            startActivity(localintentdp2);}
+            startActivity(Intent.createChooser(localintentdp2, null));}
 
     }
 
@@ -550,6 +533,12 @@ public class MainSet1 extends AppCompatActivity {
         // Forwarded after super.onPause so the ad SDK stops its work while the screen is not in
         // focus.
         IronSource.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        IronSource.destroyBanner(banner);
+        super.onDestroy();
     }
 // End Main
 }

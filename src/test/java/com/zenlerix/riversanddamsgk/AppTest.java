@@ -103,7 +103,7 @@ public class AppTest {
         }
     }
 
-    /** Jobs 2 and 3: each home card opens its screen with its own string, and releases the banner. */
+    /** Jobs 2 and 3: each home card opens its screen with its own string, and keeps the banner for the return. */
     @Test
     public void homeCardsOpenTheirScreens() throws Exception {
         Object[][] cards = {
@@ -124,7 +124,7 @@ public class AppTest {
             MainSet1 home = launch();
             Intent started = tap(home, id((String) card[0]));
             assertOpens(started, (Class<?>) card[1], card[2] == null ? null : home.getString((Integer) card[2]));
-            assertEquals(card[0] + " releases the banner", 0, ((ViewGroup) home.findViewById(R.id.bannerContainer)).getChildCount());
+            assertSame(card[0] + " keeps the banner", home.banner, ((ViewGroup) home.findViewById(R.id.bannerContainer)).getChildAt(0));
         }
     }
 
@@ -211,7 +211,7 @@ public class AppTest {
         assertTrue(home.isFinishing());
     }
 
-    /** Job 8: card n of the 32-card menu opens its screen with file_n, and releases the banner. */
+    /** Job 8: card n of the 32-card menu opens its screen with file_n, and keeps the banner for the return. */
     @Test
     public void menuCardsOpenTheirScreens() throws Exception {
         MainActivity menu = (MainActivity) open(tap(launch(), R.id.cardviewm1));
@@ -220,7 +220,7 @@ public class AppTest {
             String text = menu.getString(menu.getResources().getIdentifier("file_" + n, "string", menu.getPackageName()));
             assertOpens(tap(menu, id("cardviewa" + n)), toWeb.contains(n) ? Webcontent.class : Requestpass2.class, text);
         }
-        assertEquals(0, ((ViewGroup) menu.findViewById(R.id.bannerContainer)).getChildCount());
+        assertSame(menu.banner, ((ViewGroup) menu.findViewById(R.id.bannerContainer)).getChildAt(0));
     }
 
     static void up(Activity activity) {
