@@ -80,7 +80,7 @@ public class MainSet1 extends AppCompatActivity {
         });
 
         banner = IronSource.createBanner(this, ISBannerSize.BANNER);
-        FrameLayout bannerContainer = (FrameLayout) findViewById(R.id.bannerContainer);
+        FrameLayout bannerContainer = findViewById(R.id.bannerContainer);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, //width
                 FrameLayout.LayoutParams.WRAP_CONTENT); //height
@@ -120,21 +120,21 @@ public class MainSet1 extends AppCompatActivity {
 
         // Start Mainset 1
 
-        CardView cardViewM1 = (CardView) findViewById(R.id.cardviewm1);
-        CardView cardViewM2 = (CardView) findViewById(R.id.cardviewm2);
-        CardView cardViewM3 = (CardView) findViewById(R.id.cardviewm3);
-        CardView cardViewM4 = (CardView) findViewById(R.id.cardviewm4);
-        CardView cardViewM4a1 = (CardView) findViewById(R.id.cardviewm4a1);
-        CardView cardViewM4a2 = (CardView) findViewById(R.id.cardviewm4a2);
-        CardView cardViewM4a3 = (CardView) findViewById(R.id.cardviewm4a3);
-        CardView cardViewM4pr1 = (CardView) findViewById(R.id.cardviewm4pr1);
-        CardView cardViewM4pr2 = (CardView) findViewById(R.id.cardviewm4pr2);
-        CardView cardViewM5 = (CardView) findViewById(R.id.cardviewm5);
-        CardView cardViewM6 = (CardView) findViewById(R.id.cardviewm6);
-        CardView cardViewM7 = (CardView) findViewById(R.id.cardviewm7);
-        CardView cardViewM8 = (CardView) findViewById(R.id.cardviewm8);
-        CardView cardViewM9 = (CardView) findViewById(R.id.cardviewm9);
-        CardView cardViewM10 = (CardView) findViewById(R.id.cardviewm10);
+        CardView cardViewM1 = findViewById(R.id.cardviewm1);
+        CardView cardViewM2 = findViewById(R.id.cardviewm2);
+        CardView cardViewM3 = findViewById(R.id.cardviewm3);
+        CardView cardViewM4 = findViewById(R.id.cardviewm4);
+        CardView cardViewM4a1 = findViewById(R.id.cardviewm4a1);
+        CardView cardViewM4a2 = findViewById(R.id.cardviewm4a2);
+        CardView cardViewM4a3 = findViewById(R.id.cardviewm4a3);
+        CardView cardViewM4pr1 = findViewById(R.id.cardviewm4pr1);
+        CardView cardViewM4pr2 = findViewById(R.id.cardviewm4pr2);
+        CardView cardViewM5 = findViewById(R.id.cardviewm5);
+        CardView cardViewM6 = findViewById(R.id.cardviewm6);
+        CardView cardViewM7 = findViewById(R.id.cardviewm7);
+        CardView cardViewM8 = findViewById(R.id.cardviewm8);
+        CardView cardViewM9 = findViewById(R.id.cardviewm9);
+        CardView cardViewM10 = findViewById(R.id.cardviewm10);
 
         cardViewM1.setOnClickListener(new View.OnClickListener() {
 
