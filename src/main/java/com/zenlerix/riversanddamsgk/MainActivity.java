@@ -214,8 +214,7 @@ String DefaultBanner;
     @Override
     public void onClick(View view) {
         // R.id values can be used as case labels only while they are compile-time constants, as
-        // they are in an application module. An id matching no case starts nothing but still
-        // reaches the banner teardown after the switch.
+        // they are in an application module. An id matching no case starts nothing.
         switch (view.getId()) {
             // Cards 3, 7, 9, 12, 14, 19, 22, 25, 27 and 30 open Webcontent; the other 22 open
             // Requestpass2. Card n always sends R.string.file_n, so changing a card's target means
