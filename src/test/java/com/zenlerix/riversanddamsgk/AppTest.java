@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The jobs of ../shared/JOBS.md, each run as a user runs it: start, tap, back. */
+/** The app's screens, each run as a user runs them: start, tap, back. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
@@ -87,7 +87,7 @@ public class AppTest {
         return found;
     }
 
-    /** Job 1, and the README's start command: prints what the home screen shows. */
+    /** The README's start command: prints what the home screen shows. */
     @Test
     public void start() throws Exception {
         MainSet1 home = launch();
@@ -103,7 +103,7 @@ public class AppTest {
         }
     }
 
-    /** Jobs 2 and 3: each home card opens its screen with its own string, and keeps the banner for the return. */
+    /** Each home card opens its screen with its own string, and keeps the banner for the return. */
     @Test
     public void homeCardsOpenTheirScreens() throws Exception {
         Object[][] cards = {
@@ -128,7 +128,7 @@ public class AppTest {
         }
     }
 
-    /** Job 4: the first tap shows the ready ad and goes on to Webcontent once it closes; later taps open Requestpass2. */
+    /** The first tap shows the ready ad and goes on to Webcontent once it closes; later taps open Requestpass2. */
     @Test
     public void thirdCardShowsTheAdOnlyOnTheFirstTap() throws Exception {
         MainSet1.interstitialShowCount = 0;
@@ -142,7 +142,7 @@ public class AppTest {
         assertTrue(IronSource.isInterstitialReady());
     }
 
-    /** Job 4: a first tap with no ad ready goes straight on, and uses up the one chance. */
+    /** A first tap with no ad ready goes straight on, and uses up the one chance. */
     @Test
     public void thirdCardWithNoAdReadyGoesStraightOn() throws Exception {
         MainSet1.interstitialShowCount = 0;
@@ -155,7 +155,7 @@ public class AppTest {
         assertOpens(tap(home, R.id.cardviewm3), Requestpass2.class, home.getString(R.string.file_l1));
     }
 
-    /** Job 6: each item of the options menu starts the intent that MainSet1 builds. */
+    /** Each item of the options menu starts the intent that MainSet1 builds. */
     @Test
     public void optionsMenuStartsItsIntents() throws Exception {
         MainSet1 home = launch();
@@ -185,7 +185,7 @@ public class AppTest {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    /** Job 7: back asks first; No stays, the neutral button shows other apps, Exit leaves. */
+    /** Back asks first; No stays, the neutral button shows other apps, Exit leaves. */
     @Test
     public void backAsksBeforeLeaving() throws Exception {
         MainSet1 home = launch();
@@ -211,7 +211,7 @@ public class AppTest {
         assertTrue(home.isFinishing());
     }
 
-    /** Job 8: card n of the 32-card menu opens its screen with file_n, and keeps the banner for the return. */
+    /** Card n of the 32-card menu opens its screen with file_n, and keeps the banner for the return. */
     @Test
     public void menuCardsOpenTheirScreens() throws Exception {
         MainActivity menu = (MainActivity) open(tap(launch(), R.id.cardviewm1));
@@ -228,7 +228,7 @@ public class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Job 9: up shows a ready ad and leaves once it closes, else leaves at once; back leaves. */
+    /** Up shows a ready ad and leaves once it closes, else leaves at once; back leaves. */
     @Test
     public void menuUpAndBackLeave() throws Exception {
         MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -244,7 +244,7 @@ public class AppTest {
         assertTrue(third.isFinishing());
     }
 
-    /** Job 10: a card's text reaches Requestpass2's TextView and Webcontent's WebView. */
+    /** A card's text reaches Requestpass2's TextView and Webcontent's WebView. */
     @Test
     public void contentScreensShowTheirText() throws Exception {
         MainSet1 home = launch();
@@ -255,7 +255,7 @@ public class AppTest {
                 shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data);
     }
 
-    /** Jobs 5 and 11: the fourth cards open ViewList and Pracset, which show their rows. */
+    /** The fourth cards open ViewList and Pracset, which show their rows. */
     @Test
     public void listScreensShowTheirRows() throws Exception {
         int[][] screens = {{R.id.cardviewm4, R.array.dams}, {R.id.cardviewm4pr1, R.array.practice}};
@@ -269,7 +269,7 @@ public class AppTest {
         }
     }
 
-    /** Job 12: a failed banner load clears the container; resume and pause decide whether the ad can show. */
+    /** A failed banner load clears the container; resume and pause decide whether the ad can show. */
     @Test
     public void adsFollowTheScreen() throws Exception {
         MainSet1 home = launch();
